@@ -118,7 +118,7 @@ public class Densitycalculatoractivity extends Activity {
 				NumberFormat formattemperature = NumberFormat.getInstance(Locale.US);
 				
 				//enter some data
-				if (firstInput.getText().length() ==0 || firstInput.getText().toString() == " ")
+				if (firstInput.getText().length() ==0 || !firstInput.getText().toString().matches(".*\\d.*"))
 				{
 					return;
 				}
@@ -148,7 +148,7 @@ public class Densitycalculatoractivity extends Activity {
 					firstOutput.setText("");
 					return;
 				}
-					changetemperature = firstInput.getText().toString();
+					changetemperature = firstInput.getText().toString().trim().replaceFirst("^\\+", "");
 					try {
 						temperature = formattemperature.parse(changetemperature);
 
@@ -265,7 +265,7 @@ public class Densitycalculatoractivity extends Activity {
 				NumberFormat formattemperature = NumberFormat.getInstance(Locale.US);
 				
 				//enter some data
-				if (secondInput.getText().length() ==0 || secondInput.getText().toString() == " ")
+				if (secondInput.getText().length() ==0 || !secondInput.getText().toString().matches(".*\\d.*"))
 				{
 					return;
 				}
@@ -288,7 +288,7 @@ public class Densitycalculatoractivity extends Activity {
 					secondOutput.setText("");
 				}
 				else {
-				changetemperature = secondInput.getText().toString();
+				changetemperature = secondInput.getText().toString().trim().replaceFirst("^\\+", "");
 				try {
 					temperature = formattemperature.parse(changetemperature);
 				} catch (ParseException e) {
@@ -386,4 +386,11 @@ public class Densitycalculatoractivity extends Activity {
 			}
 		});
 	}//oncreate
+
+	public void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 }//class

@@ -78,7 +78,7 @@ public class Hydrolicdiameteractivity extends Activity {
 
 			public void onClick(View v) {
 				//check to see if enter anything
-				if (sideainput.getText().length() ==0 ||sideainput.getText().toString() == " " || sidebinput.getText().length() ==0 ||sidebinput.getText().toString() == " ")
+				if (sideainput.getText().length() ==0 ||!sideainput.getText().toString().matches(".*\\d.*") || sidebinput.getText().length() ==0 ||!sidebinput.getText().toString().matches(".*\\d.*"))
 				{
 					return;
 				}
@@ -88,8 +88,7 @@ public class Hydrolicdiameteractivity extends Activity {
 					double computed = Double.valueOf(sideainput.getText().toString())*2.0*Double.valueOf(sidebinput.getText().toString())/(Double.valueOf(sideainput.getText().toString()) + Double.valueOf(sidebinput.getText().toString()));					
 					
 				
-				// Zero is skipped because log10(0) is negative infinity, so diameter keeps its
-				// previous value.
+				// Zero is not rounded because log10(0) is negative infinity.
 				if (computed !=0 ) {
 					double gt;
 					if ( computed <0) {
@@ -105,6 +104,9 @@ public class Hydrolicdiameteractivity extends Activity {
 					long actual = Math.round(computed*divisor);
 					diameter = 	actual*1.0/divisor;
 				}
+				else {
+					diameter = 0;
+				}
 				
 				
 				
@@ -115,7 +117,7 @@ public class Hydrolicdiameteractivity extends Activity {
 		});
 		((Button) findViewById (R.id.button2)).setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				// Zero means no diameter has been computed yet.
+				// Zero means there is no diameter to return.
 				if (Double.valueOf(diameter).doubleValue() == 0) {
 					return;
 				}
@@ -127,5 +129,12 @@ public class Hydrolicdiameteractivity extends Activity {
 			}
 		});
 	}//oncreate
+
+	public void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 
 }//class

@@ -67,8 +67,9 @@ public class MainactivityTest {
 	public void waterDensity() {
 		Densitycalculatoractivity density = open(R.id.button1, Densitycalculatoractivity.class);
 		assertEquals("998.2  kg/m^3", click(density, R.id.editText1, "20", R.id.button1, R.id.textView3));
-		// An empty field leaves the last result.
+		// An empty field, or one with no digit, leaves the last result.
 		assertEquals("998.2  kg/m^3", click(density, R.id.editText1, "", R.id.button1, R.id.textView3));
+		assertEquals("998.2  kg/m^3", click(density, R.id.editText1, "-", R.id.button1, R.id.textView3));
 	}
 
 	@Test
@@ -88,6 +89,7 @@ public class MainactivityTest {
 	public void airDensity() {
 		Densitycalculatoractivity density = open(R.id.button1, Densitycalculatoractivity.class);
 		assertEquals("1.193  kg/m^3", click(density, R.id.editText2, "20", R.id.button3, R.id.textView6));
+		assertEquals("1.193  kg/m^3", click(density, R.id.editText2, ".", R.id.button3, R.id.textView6));
 		assertEquals("", click(density, R.id.editText2, "-174", R.id.button3, R.id.textView6));
 		assertEquals("No Data Available", ShadowToast.getTextOfLatestToast());
 	}
@@ -118,6 +120,7 @@ public class MainactivityTest {
 		hydraulic.findViewById(R.id.button2).performClick();
 		assertFalse("nothing to return yet", hydraulic.isFinishing());
 		assertEquals("2.667", click(hydraulic, R.id.editText1, "2", R.id.button1, R.id.textView4));
+		assertEquals("2.667", click(hydraulic, R.id.editText1, " ", R.id.button1, R.id.textView4));
 		hydraulic.findViewById(R.id.button2).performClick();
 		assertEquals("2.667", Mainactivity.c.getText().toString());
 		assertTrue(hydraulic.isFinishing());

@@ -29,6 +29,10 @@ public class AdView extends View {
 		requestLayout();
 	}
 
+	/** Nothing was fetched, so there is nothing to release. */
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (!loaded || adSize == null) {
