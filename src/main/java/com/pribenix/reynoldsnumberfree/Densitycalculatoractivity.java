@@ -95,7 +95,7 @@ public class Densitycalculatoractivity extends Activity {
 		if (_showad == 1){
 			adView = new AdView(this);
 			adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.BANNER);
 			LinearLayout layout =(LinearLayout) findViewById(R.id.bannerad_main);
 			layout.addView(adView);
 		

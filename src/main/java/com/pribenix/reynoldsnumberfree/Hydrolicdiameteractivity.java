@@ -60,7 +60,7 @@ public class Hydrolicdiameteractivity extends Activity {
 		if (_showad == 1){
 			adView = new AdView(this);
 			adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.BANNER);
 			LinearLayout layout =(LinearLayout) findViewById(R.id.bannerad_main);
 			layout.addView(adView);
 		
