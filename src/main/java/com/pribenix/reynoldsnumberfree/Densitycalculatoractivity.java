@@ -240,21 +240,21 @@ public class Densitycalculatoractivity extends Activity {
 				// setting the value or closing.
 				if (_densityunit == 0){
 				//metric
-				Mainactivity.d.setSelection(0);	
+				Mainactivity.densityUnitSpinner.setSelection(0);	
 				}
 				else if (_densityunit == 1){
 				//customary
-				Mainactivity.d.setSelection(1);	
+				Mainactivity.densityUnitSpinner.setSelection(1);	
 				}
 				else if (_densityunit == 2){
 				//customary
-				Mainactivity.d.setSelection(2);	
+				Mainactivity.densityUnitSpinner.setSelection(2);	
 				}
 				else {
 					return;
 				}
 				ourfirst = Double.toString(first);
-				Mainactivity.a.setText(ourfirst);
+				Mainactivity.densityInput.setText(ourfirst);
 				Densitycalculatoractivity.this.finish();
 			}
 		});
@@ -367,21 +367,21 @@ public class Densitycalculatoractivity extends Activity {
 				}
 				if (_densityunit == 0){
 				//metric
-				Mainactivity.d.setSelection(0);	
+				Mainactivity.densityUnitSpinner.setSelection(0);	
 				}
 				else if (_densityunit == 1){
 				//customary
-				Mainactivity.d.setSelection(1);	
+				Mainactivity.densityUnitSpinner.setSelection(1);	
 				}
 				else if (_densityunit == 2){
 				//customary
-				Mainactivity.d.setSelection(2);	
+				Mainactivity.densityUnitSpinner.setSelection(2);	
 				}
 				else {
 					return;
 				}
 				oursecond = Double.toString(second);
-				Mainactivity.a.setText(oursecond);
+				Mainactivity.densityInput.setText(oursecond);
 				Densitycalculatoractivity.this.finish();
 			}
 		});

@@ -123,7 +123,7 @@ public class Hydrolicdiameteractivity extends Activity {
 				}
 				else {
 					ourtext = Double.toString(diameter);
-					Mainactivity.c.setText(Hydrolicdiameteractivity.getResultText());
+					Mainactivity.diameterInput.setText(Hydrolicdiameteractivity.getResultText());
 					Hydrolicdiameteractivity.this.finish();
 				}
 			}

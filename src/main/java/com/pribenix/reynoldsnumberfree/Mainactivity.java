@@ -13,15 +13,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 /**
- * The start screen. It opens the two calculators, which hand their results back into a (density),
- * d (its unit) and c (hydraulic diameter).
+ * The start screen. It opens the two calculators, which hand their results back into its fields.
  */
 @SuppressWarnings("deprecation")
 public class Mainactivity extends Activity {
 
-	static EditText a;
-	static EditText c;
-	static Spinner d;
+	static EditText densityInput;
+	static EditText diameterInput;
+	static Spinner densityUnitSpinner;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -29,17 +28,17 @@ public class Mainactivity extends Activity {
 
 		setContentView (R.layout.main);
 
-		a = (EditText) findViewById (R.id.editText1);
-		c = (EditText) findViewById (R.id.editText3);
-		d = (Spinner) findViewById (R.id.spinner1);
+		densityInput = (EditText) findViewById (R.id.editText1);
+		diameterInput = (EditText) findViewById (R.id.editText3);
+		densityUnitSpinner = (Spinner) findViewById (R.id.spinner1);
 
 		// Positions 0, 1 and 2 are kg/m^3, lbm/ft^3 and lbm/in^3, the values of pref1.
 		ArrayAdapter<CharSequence> densityadapt = ArrayAdapter.createFromResource(this, R.array.unit_array1, R.layout.spinner_layout);
 		densityadapt.setDropDownViewResource(R.layout.spinner_layout_exp);
-		d.setAdapter(densityadapt);
-		d.setSelection(_prefs.getInt("pref1", 0));
+		densityUnitSpinner.setAdapter(densityadapt);
+		densityUnitSpinner.setSelection(_prefs.getInt("pref1", 0));
 		// The density calculator reads its unit from pref1 when it opens.
-		d.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
+		densityUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				_prefs.edit().putInt("pref1", position).commit();
 			}

@@ -56,7 +56,7 @@ public class MainactivityTest {
 
 	@Test
 	public void unitPickedOnMainScreenIsUsedByDensityCalculator() {
-		Mainactivity.d.setSelection(1);
+		Mainactivity.densityUnitSpinner.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		Densitycalculatoractivity density = open(R.id.button1, Densitycalculatoractivity.class);
 		assertEquals("62.32  lbm/ft^3", click(density, R.id.editText1, "20", R.id.button1, R.id.textView3));
@@ -104,10 +104,10 @@ public class MainactivityTest {
 			density.findViewById(ids[3]).performClick();
 			assertFalse("nothing to return yet", density.isFinishing());
 			String shown = click(density, ids[0], "20", ids[1], ids[2]);
-			Mainactivity.d.setSelection(0);
+			Mainactivity.densityUnitSpinner.setSelection(0);
 			density.findViewById(ids[3]).performClick();
-			assertEquals(shown.replace("  lbm/in^3", ""), Mainactivity.a.getText().toString());
-			assertEquals(2, Mainactivity.d.getSelectedItemPosition());
+			assertEquals(shown.replace("  lbm/in^3", ""), Mainactivity.densityInput.getText().toString());
+			assertEquals(2, Mainactivity.densityUnitSpinner.getSelectedItemPosition());
 			assertTrue(density.isFinishing());
 		}
 	}
@@ -122,7 +122,7 @@ public class MainactivityTest {
 		assertEquals("2.667", click(hydraulic, R.id.editText1, "2", R.id.button1, R.id.textView4));
 		assertEquals("2.667", click(hydraulic, R.id.editText1, " ", R.id.button1, R.id.textView4));
 		hydraulic.findViewById(R.id.button2).performClick();
-		assertEquals("2.667", Mainactivity.c.getText().toString());
+		assertEquals("2.667", Mainactivity.diameterInput.getText().toString());
 		assertTrue(hydraulic.isFinishing());
 	}
 
