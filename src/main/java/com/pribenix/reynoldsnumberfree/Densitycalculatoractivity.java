@@ -163,7 +163,7 @@ public class Densitycalculatoractivity extends Activity {
 				//temperature in celsius
 				if (firstSpinner.getSelectedItemPosition() ==0)
 				{
-					celsius = Double.valueOf(firstonly).doubleValue();
+					celsius = Double.valueOf(firstonly);
 				}
 				//temperature in Fahrenheit
 				if (firstSpinner.getSelectedItemPosition() ==1)
@@ -213,7 +213,7 @@ public class Densitycalculatoractivity extends Activity {
 					double divisor = Math.pow(10,4-_order);
 				// gives you 4 significant figures
 					long actual = Math.round(funcresult*divisor);
-					first = 	actual*1.0/divisor;
+					first = 	actual/divisor;
 				}
 				
 				// Only units 0 to 2 write output. Any other pref1 value leaves the text as it was.
@@ -232,7 +232,7 @@ public class Densitycalculatoractivity extends Activity {
 		((Button) findViewById (R.id.button2)).setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				//allows the user to choose when they have a value to return
-				if (Double.valueOf(first).doubleValue() ==0)
+				if (first ==0)
 				{
 					return;
 				}
@@ -303,7 +303,7 @@ public class Densitycalculatoractivity extends Activity {
 			if (secondSpinner.getSelectedItemPosition() ==0)
 			{
 				// Example: 20 C is 293.15 K.
-				kelvin = Double.valueOf(firstonly).doubleValue() + 273.15;
+				kelvin = Double.valueOf(firstonly) + 273.15;
 			}
 			//temperature in F converted to K
 			if (secondSpinner.getSelectedItemPosition() ==1)
@@ -344,7 +344,7 @@ public class Densitycalculatoractivity extends Activity {
 				double divisor = Math.pow(10,4-_order);
 			// gives you 4 significant figures
 				long actual = Math.round(funcresult*divisor);
-				second = 	actual*1.0/divisor;
+				second = 	actual/divisor;
 			}
 			
 			if (_densityunit == 0){
@@ -361,7 +361,7 @@ public class Densitycalculatoractivity extends Activity {
 		((Button) findViewById (R.id.button4)).setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				//allows user to pick when they have a value to return
-				if (Double.valueOf(second).doubleValue() ==0)
+				if (second ==0)
 				{
 					return;
 				}

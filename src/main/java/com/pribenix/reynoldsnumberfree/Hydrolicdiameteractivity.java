@@ -102,7 +102,7 @@ public class Hydrolicdiameteractivity extends Activity {
 					double divisor = Math.pow(10,4-_order);
 				// gives you 4 significant figures
 					long actual = Math.round(computed*divisor);
-					diameter = 	actual*1.0/divisor;
+					diameter = 	actual/divisor;
 				}
 				else {
 					diameter = 0;
@@ -118,7 +118,7 @@ public class Hydrolicdiameteractivity extends Activity {
 		((Button) findViewById (R.id.button2)).setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				// Zero means there is no diameter to return.
-				if (Double.valueOf(diameter).doubleValue() == 0) {
+				if (diameter == 0) {
 					return;
 				}
 				else {
