@@ -157,22 +157,22 @@ public class Densitycalculatoractivity extends Activity {
 						e.printStackTrace();
 					}
 				
-				String firstonly = String.valueOf(temperature);
+				String temperaturetext = String.valueOf(temperature);
 				
 				double celsius = 0;
 				//temperature in celsius
 				if (firstSpinner.getSelectedItemPosition() ==0)
 				{
-					celsius = Double.valueOf(firstonly);
+					celsius = Double.valueOf(temperaturetext);
 				}
 				//temperature in Fahrenheit
 				if (firstSpinner.getSelectedItemPosition() ==1)
 				{
 					// Example: 68 F gives (68 - 32) / 1.8 = 20 C.
-					celsius = (Double.valueOf(firstonly) -32)/1.8;
+					celsius = (Double.valueOf(temperaturetext) -32)/1.8;
 				}
 				//polynomial fit of water density over temperature in celsius
-				double calculator = 1000.18 + (Math.pow(celsius, 6)*-3.049552e-13
+				double density = 1000.18 + (Math.pow(celsius, 6)*-3.049552e-13
 						+ Math.pow(celsius, 5)*2.832325e-10
 						- Math.pow(celsius, 4)*1.296001e-07
 						+ Math.pow(celsius, 3)*3.306219e-05
@@ -181,35 +181,35 @@ public class Densitycalculatoractivity extends Activity {
 				//kg per cubic meter
 				if (_densityunit == 0)
 				{
-					funcresult = calculator;
+					funcresult = density;
 				}
 				//lbm per cubic foot
 				if (_densityunit ==1)
 				{
 					// 16.01846 kg/m^3 make one lbm/ft^3, so 998.22 becomes about 62.32.
-					funcresult = calculator/16.01846;
+					funcresult = density/16.01846;
 				}
 				//lbm per cubic inch
 				if (_densityunit == 2)
 				{
 					// 27679.9 kg/m^3 make one lbm/in^3.
-					funcresult = calculator/27679.9;
+					funcresult = density/27679.9;
 				}
 
 				//can have nearly infinite sig figs depending on data
 				//need to adjust rounding to account for order of magnitute
 				
 				if (funcresult !=0 ) {
-					double gt;
+					double magnitude;
 					if ( funcresult <0) {
-						gt =  funcresult*-1;
+						magnitude =  funcresult*-1;
 					}
 					else {
-						gt = funcresult;
+						magnitude = funcresult;
 					}
 					// _order counts the digits left of the point. For 998.22, log10 is 2.999, so
 					// _order is 3 and divisor is 10, giving 9982 / 10 = 998.2.
-					int _order = (int) Math.ceil(Math.log10(gt));
+					int _order = (int) Math.ceil(Math.log10(magnitude));
 					double divisor = Math.pow(10,4-_order);
 				// gives you 4 significant figures
 					long actual = Math.round(funcresult*divisor);
@@ -296,51 +296,51 @@ public class Densitycalculatoractivity extends Activity {
 					e.printStackTrace();
 				}
 			
-			String firstonly = String.valueOf(temperature);
+			String temperaturetext = String.valueOf(temperature);
 			double kelvin = 0;
 			
 			//temperature in C converted to K
 			if (secondSpinner.getSelectedItemPosition() ==0)
 			{
 				// Example: 20 C is 293.15 K.
-				kelvin = Double.valueOf(firstonly) + 273.15;
+				kelvin = Double.valueOf(temperaturetext) + 273.15;
 			}
 			//temperature in F converted to K
 			if (secondSpinner.getSelectedItemPosition() ==1)
 			{
-				kelvin = (Double.valueOf(firstonly) -32)/1.8 +273.15;
+				kelvin = (Double.valueOf(temperaturetext) -32)/1.8 +273.15;
 			}
 
 			
 			//density as a power function of absolute temperature
-			double calculator = 357.45*Math.pow(kelvin,-1.003844);
+			double density = 357.45*Math.pow(kelvin,-1.003844);
 			
 			double funcresult = 0;
 			//kg per cubic meter
 			if (_densityunit == 0)
 			{
-				funcresult = calculator;
+				funcresult = density;
 			}
 			//lbm per cubic foot
 			if (_densityunit ==1)
 			{
-				funcresult = calculator/16.01846;
+				funcresult = density/16.01846;
 			}
 			//lbm per cubic inch
 			if (_densityunit == 2)
 			{
-				funcresult = calculator/27679.9;
+				funcresult = density/27679.9;
 			}
 
 			if (funcresult !=0 ) {
-				double gt;
+				double magnitude;
 				if ( funcresult <0) {
-					gt =  funcresult*-1;
+					magnitude =  funcresult*-1;
 				}
 				else {
-					gt = funcresult;
+					magnitude = funcresult;
 				}
-				int _order = (int) Math.ceil(Math.log10(gt));
+				int _order = (int) Math.ceil(Math.log10(magnitude));
 				double divisor = Math.pow(10,4-_order);
 			// gives you 4 significant figures
 				long actual = Math.round(funcresult*divisor);

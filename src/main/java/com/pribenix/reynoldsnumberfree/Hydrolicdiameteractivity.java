@@ -90,15 +90,15 @@ public class Hydrolicdiameteractivity extends Activity {
 				
 				// Zero is not rounded because log10(0) is negative infinity.
 				if (computed !=0 ) {
-					double gt;
+					double magnitude;
 					if ( computed <0) {
-						gt =  computed*-1;
+						magnitude =  computed*-1;
 					}
 					else {
-						gt = computed;
+						magnitude = computed;
 					}
 					// For 2.6667, _order is 1 and divisor is 1000, giving 2667 / 1000 = 2.667.
-					int _order = (int) Math.ceil(Math.log10(gt));
+					int _order = (int) Math.ceil(Math.log10(magnitude));
 					double divisor = Math.pow(10,4-_order);
 				// gives you 4 significant figures
 					long actual = Math.round(computed*divisor);
